@@ -4,11 +4,11 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 import com.example.elizarchat.data.local.dao.ChatDao
 import com.example.elizarchat.data.local.dao.ChatDao_Impl
@@ -52,54 +52,54 @@ public class AppDatabase_Impl : AppDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // id is an INTEGER primary key with no AUTOINCREMENT, so SQLite treats it as the rowid.
         // username and email are each made unique by the two indices that follow.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER NOT NULL, `username` TEXT NOT NULL, `email` TEXT NOT NULL, `display_name` TEXT, `avatar_url` TEXT, `bio` TEXT, `status` TEXT, `is_online` INTEGER NOT NULL, `last_seen` INTEGER, `created_at` INTEGER NOT NULL, `updated_at` INTEGER, `settings` TEXT, `is_contact` INTEGER NOT NULL, `contact_nickname` TEXT, `is_blocked` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `last_updated` INTEGER NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_users_username` ON `users` (`username`)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_users_email` ON `users` (`email`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_users_is_online` ON `users` (`is_online`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_users_last_seen` ON `users` (`last_seen`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_users_last_updated` ON `users` (`last_updated`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `chats` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `name` TEXT, `avatar_url` TEXT, `created_by` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER, `last_message_at` INTEGER, `last_message_id` INTEGER, `is_muted` INTEGER NOT NULL, `is_pinned` INTEGER NOT NULL, `last_sync_at` INTEGER NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chats_type` ON `chats` (`type`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chats_created_by` ON `chats` (`created_by`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chats_last_message_at` ON `chats` (`last_message_at`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chats_updated_at` ON `chats` (`updated_at`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER NOT NULL, `username` TEXT NOT NULL, `email` TEXT NOT NULL, `display_name` TEXT, `avatar_url` TEXT, `bio` TEXT, `status` TEXT, `is_online` INTEGER NOT NULL, `last_seen` INTEGER, `created_at` INTEGER NOT NULL, `updated_at` INTEGER, `settings` TEXT, `is_contact` INTEGER NOT NULL, `contact_nickname` TEXT, `is_blocked` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `last_updated` INTEGER NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_users_username` ON `users` (`username`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_users_email` ON `users` (`email`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_users_is_online` ON `users` (`is_online`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_users_last_seen` ON `users` (`last_seen`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_users_last_updated` ON `users` (`last_updated`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `chats` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `name` TEXT, `avatar_url` TEXT, `created_by` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER, `last_message_at` INTEGER, `last_message_id` INTEGER, `is_muted` INTEGER NOT NULL, `is_pinned` INTEGER NOT NULL, `last_sync_at` INTEGER NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chats_type` ON `chats` (`type`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chats_created_by` ON `chats` (`created_by`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chats_last_message_at` ON `chats` (`last_message_at`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chats_updated_at` ON `chats` (`updated_at`)")
         // chat_id and sender_id are nullable. Deleting a chat removes its messages, while deleting
         // a user only clears sender_id, so the user's messages survive without a sender. reply_to
         // points back into messages itself, so deleting a message clears reply_to on its replies
         // rather than deleting them.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `messages` (`id` INTEGER NOT NULL, `chat_id` INTEGER, `sender_id` INTEGER, `content` TEXT NOT NULL, `type` TEXT NOT NULL, `metadata` TEXT NOT NULL, `reply_to` INTEGER, `status` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER, `deleted_at` INTEGER, `read_by` TEXT NOT NULL, `local_status` TEXT NOT NULL, `is_sending` INTEGER NOT NULL, `local_id` TEXT, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`chat_id`) REFERENCES `chats`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`sender_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL , FOREIGN KEY(`reply_to`) REFERENCES `messages`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_messages_chat_id` ON `messages` (`chat_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_messages_sender_id` ON `messages` (`sender_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_messages_reply_to` ON `messages` (`reply_to`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_messages_created_at` ON `messages` (`created_at`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `messages` (`id` INTEGER NOT NULL, `chat_id` INTEGER, `sender_id` INTEGER, `content` TEXT NOT NULL, `type` TEXT NOT NULL, `metadata` TEXT NOT NULL, `reply_to` INTEGER, `status` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER, `deleted_at` INTEGER, `read_by` TEXT NOT NULL, `local_status` TEXT NOT NULL, `is_sending` INTEGER NOT NULL, `local_id` TEXT, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`chat_id`) REFERENCES `chats`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`sender_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL , FOREIGN KEY(`reply_to`) REFERENCES `messages`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_messages_chat_id` ON `messages` (`chat_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_messages_sender_id` ON `messages` (`sender_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_messages_reply_to` ON `messages` (`reply_to`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_messages_created_at` ON `messages` (`created_at`)")
         // Index on chat_id followed by created_at, for per-chat lookups ordered or ranged by
         // creation time.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_messages_chat_id_created_at` ON `messages` (`chat_id`, `created_at`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_messages_chat_id_created_at` ON `messages` (`chat_id`, `created_at`)")
         // Deleting a chat or a user removes the membership row. Deleting a message only clears
         // last_read_message_id, so the member keeps its unread_count and other state.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `chat_members` (`id` INTEGER NOT NULL, `chat_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `role` TEXT NOT NULL, `joined_at` INTEGER NOT NULL, `unread_count` INTEGER NOT NULL, `last_read_message_id` INTEGER, `notifications_enabled` INTEGER NOT NULL, `is_hidden` INTEGER NOT NULL, `last_sync_at` INTEGER NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`chat_id`) REFERENCES `chats`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`last_read_message_id`) REFERENCES `messages`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `chat_members` (`id` INTEGER NOT NULL, `chat_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `role` TEXT NOT NULL, `joined_at` INTEGER NOT NULL, `unread_count` INTEGER NOT NULL, `last_read_message_id` INTEGER, `notifications_enabled` INTEGER NOT NULL, `is_hidden` INTEGER NOT NULL, `last_sync_at` INTEGER NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`chat_id`) REFERENCES `chats`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`last_read_message_id`) REFERENCES `messages`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
         // A user can appear at most once per chat. A second row with the same chat_id and user_id
         // breaks this unique index and fails with a constraint error unless the insert uses a
         // conflict clause.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_chat_members_chat_id_user_id` ON `chat_members` (`chat_id`, `user_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_members_user_id` ON `chat_members` (`user_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_members_chat_id` ON `chat_members` (`chat_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_members_role` ON `chat_members` (`role`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_members_joined_at` ON `chat_members` (`joined_at`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_members_last_read_message_id` ON `chat_members` (`last_read_message_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_chat_members_chat_id_user_id` ON `chat_members` (`chat_id`, `user_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_members_user_id` ON `chat_members` (`user_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_members_chat_id` ON `chat_members` (`chat_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_members_role` ON `chat_members` (`role`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_members_joined_at` ON `chat_members` (`joined_at`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_members_last_read_message_id` ON `chat_members` (`last_read_message_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE keeps a single row under this fixed id, so running createAllTables
         // again overwrites the stored hash instead of adding a second row.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '35053dc58dc9e0cc9f9999dd0ef1e06a')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '35053dc58dc9e0cc9f9999dd0ef1e06a')")
       }
 
       // room_master_table is not dropped here, so the stored hash outlives the data tables until
       // createAllTables replaces it.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `users`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `chats`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `messages`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `chat_members`")
+        connection.execSQL("DROP TABLE IF EXISTS `users`")
+        connection.execSQL("DROP TABLE IF EXISTS `chats`")
+        connection.execSQL("DROP TABLE IF EXISTS `messages`")
+        connection.execSQL("DROP TABLE IF EXISTS `chat_members`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -110,13 +110,13 @@ public class AppDatabase_Impl : AppDatabase() {
         // here on each open. Without it the CASCADE and SET NULL actions declared on messages and
         // chat_members never fire, and rows pointing at deleted chats, users or messages stay
         // behind.
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Runs before any migration step touches the schema.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -1,0 +1,6 @@
+package com.example.elizarchat.data.local.dao
+
+import androidx.room.Dao
+
+@Dao
+interface MessageDao

@@ -1,0 +1,13 @@
+package com.example.elizarchat.data.local.dao
+
+import androidx.room.RoomDatabase
+import kotlin.reflect.KClass
+
+@Suppress(names = ["UNCHECKED_CAST", "unused"])
+public class MessageDao_Impl(
+  private val __db: RoomDatabase,
+) : MessageDao {
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}
