@@ -27,11 +27,13 @@ class MainActivityTest {
 
         val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView
         awaitMain("server answer and subscription") {
-            screen.text.contains("Server: ok") && screen.text.contains("Connection: CONNECTED") && server.subscribers(1) == 1
+            screen.text.contains("Server: ok") && screen.text.contains("Connection: CONNECTED") && server.subscribers(1) == 1 &&
+                activity.getDatabasePath("elizarchat.db").exists()
         }
         server.connectAs(2).send("""{"type":"send_message","chatId":1,"content":"hello from 2"}""")
         awaitMain("the message on screen") { screen.text.contains("user 2: hello from 2 (sent)") }
         println("Screen of ${activity.getString(R.string.app_name)}:\n${screen.text}")
         controller.pause().stop().destroy()
+        awaitMain("disconnect") { server.subscribers(1) == 0 }
     }
 }

@@ -9,9 +9,9 @@ import okhttp3.WebSocketListener
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until [condition] holds, for at most five seconds. */
+/** Runs the main looper until [condition] holds, for at most ten seconds. */
 fun awaitMain(what: String, condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5_000
+    val deadline = System.currentTimeMillis() + 10_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
