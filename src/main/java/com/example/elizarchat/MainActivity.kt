@@ -30,7 +30,6 @@ class MainActivity : Activity() {
     private var database: AppDatabase? = null
     private var serverAnswer = "Server: …"
     private lateinit var screen: TextView
-    private lateinit var viewModel: ChatViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +40,7 @@ class MainActivity : Activity() {
         val userId = intent.getIntExtra("user_id", 1)
         val client = OkHttpClient()
         val webSocketManager = WebSocketManager("${serverUrl}ws?userId=$userId", client)
-        viewModel = ViewModelProvider(viewModels, viewModelFactory {
+        val viewModel = ViewModelProvider(viewModels, viewModelFactory {
             initializer { ChatViewModel(chatId, userId, webSocketManager) }
         })[ChatViewModel::class.java]
         webSocketManager.connect()
