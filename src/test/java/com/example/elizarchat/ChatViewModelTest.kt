@@ -88,17 +88,19 @@ class ChatViewModelTest {
     fun sentConfirmationTurnsPendingIntoSent() {
         val heard = AtomicInteger()
         val listening = CoroutineScope(Dispatchers.Unconfined).launch { RefreshManager.chatsChanged.collect { heard.incrementAndGet() } }
-        viewModel._state.update { it.copy(messages = listOf(MessageDto(id = -1, chatId = 1, content = "mine", status = "sending"))) }
+        val pending = listOf("mine", "second").mapIndexed { i, text -> MessageDto(id = -1 - i, chatId = 1, content = text, status = "sending") }
+        viewModel._state.update { it.copy(messages = pending) }
         runBlocking { viewModel.handleMessageSentConfirmation(MessageSentConfirmation(chatId = 2, messageId = 99)) }
-        assertEquals(-1, state.messages.single().id)
+        assertEquals(listOf(-1, -2), state.messages.map { it.id })
 
         server.connectAs(1).send("""{"type":"send_message","chatId":1,"content":"mine"}""")
-        awaitMain("confirmation") { state.messages.single().id > 0 && heard.get() > 0 }
-        assertEquals("sent", state.messages.single().status)
+        awaitMain("confirmation") { state.messages.first().id > 0 && heard.get() > 0 }
+        assertEquals(listOf("sent", "sending"), state.messages.map { it.status })
+        assertEquals(-2, state.messages.last().id)
 
         server.connectAs(2).send("""{"type":"send_message","chatId":1,"content":"after"}""")
-        awaitMain("next message") { state.messages.size == 2 }
-        assertEquals(listOf("mine", "after"), state.messages.map { it.content })
+        awaitMain("next message") { state.messages.size == 3 }
+        assertEquals(listOf("mine", "second", "after"), state.messages.map { it.content })
         listening.cancel()
     }
 

@@ -11,10 +11,11 @@ internal suspend fun ChatViewModel.handleMessageSentConfirmation(confirmation: M
 
         // Обновляем статус сообщения в UI
         _state.update { currentState ->
-            val updatedMessages = currentState.messages.map { message ->
-                if (message.id < 0) { // Находим сообщение с отрицательным ID (это наше отправляемое сообщение)
-                    // Negative ids mark unconfirmed local messages; every such message gets
-                    // confirmation.messageId and status "sent".
+            val pendingIndex = currentState.messages.indexOfFirst { it.id < 0 }
+            val updatedMessages = currentState.messages.mapIndexed { index, message ->
+                if (index == pendingIndex) { // Находим сообщение с отрицательным ID (это наше отправляемое сообщение)
+                    // Negative ids mark unconfirmed local messages; confirmations come in sending
+                    // order, so only the earliest one gets confirmation.messageId and status "sent".
                     message.copy(
                         id = confirmation.messageId, // Заменяем временный ID на реальный от сервера
                         status = "sent" // Устанавливаем статус "отправлено"
