@@ -26,7 +26,7 @@ internal suspend fun ChatViewModel.handleNewMessageEvent(event: NewMessageEvent)
                 // Metadata that is null or not a JSON object becomes an empty object, so the
                 // stored message always has an object.
                 if (messageDto.metadata is JsonObject) {
-                    messageDto.metadata as JsonObject
+                    messageDto.metadata
                 } else {
                     JsonObject(emptyMap())
                 }
