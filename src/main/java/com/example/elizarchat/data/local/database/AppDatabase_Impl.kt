@@ -390,12 +390,11 @@ public class AppDatabase_Impl : AppDatabase() {
     super.performClear(true, "users", "chats", "messages", "chat_members")
   }
 
-  protected override
-      /**
-       * Maps each DAO interface to the converter classes its implementation needs, so missing
-       * converters can be reported per DAO.
-       */
-      fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+  /**
+   * Maps each DAO interface to the converter classes its implementation needs, so missing
+   * converters can be reported per DAO.
+   */
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(UserDao::class, UserDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(ChatDao::class, ChatDao_Impl.getRequiredConverters())
